@@ -19,34 +19,43 @@ public class ModelAdapter<T> {
     private final Class<T> table;
     private final String name;
     private final List<Field> columns = new ArrayList<>();
+    private final String createTable;
+    private final String insert;
 
     public ModelAdapter(Class<T> table) {
         this.table = table;
         name = table.getSimpleName();
+        StringBuilder definition = new StringBuilder();
+        StringBuilder names = new StringBuilder();
+        StringBuilder marks = new StringBuilder();
         for (Class<?> type = table; type != Object.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 if (field.isAnnotationPresent(PrimaryKey.class) || field.isAnnotationPresent(Column.class)) {
                     field.setAccessible(true);
                     columns.add(field);
+                    String separator = columns.size() == 1 ? "" : ", ";
+                    names.append(separator).append(field.getName());
+                    marks.append(separator).append('?');
+                    definition.append(separator).append(field.getName())
+                            .append(field.getType() == int.class ? " INTEGER" : " TEXT")
+                            .append(field.isAnnotationPresent(PrimaryKey.class) ? " PRIMARY KEY" : "");
                 }
             }
         }
+        createTable = "CREATE TABLE IF NOT EXISTS " + name + " (" + definition + ")";
+        insert = "INSERT INTO " + name + " (" + names + ") VALUES (" + marks + ")";
     }
 
     public void insert(T model) {
-        StringBuilder names = new StringBuilder();
-        StringBuilder marks = new StringBuilder();
         Object[] values = new Object[columns.size()];
         try {
             for (int i = 0; i < values.length; i++) {
-                names.append(i == 0 ? "" : ", ").append(columns.get(i).getName());
-                marks.append(i == 0 ? "?" : ", ?");
                 values[i] = columns.get(i).get(model);
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-        database().execSQL("INSERT INTO " + name + " (" + names + ") VALUES (" + marks + ")", values);
+        database().execSQL(insert, values);
     }
 
     public List<T> query(String where, String[] args) {
@@ -75,13 +84,7 @@ public class ModelAdapter<T> {
 
     private SQLiteDatabase database() {
         SQLiteDatabase db = FlowManager.getDatabase(table.getAnnotation(Table.class).database());
-        StringBuilder definition = new StringBuilder();
-        for (Field field : columns) {
-            definition.append(definition.length() == 0 ? "" : ", ").append(field.getName())
-                    .append(field.getType() == int.class ? " INTEGER" : " TEXT")
-                    .append(field.isAnnotationPresent(PrimaryKey.class) ? " PRIMARY KEY" : "");
-        }
-        db.execSQL("CREATE TABLE IF NOT EXISTS " + name + " (" + definition + ")");
+        db.execSQL(createTable);
         return db;
     }
 }
