@@ -2,6 +2,7 @@ package sprint.running.techniques;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,12 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.time.Duration;
 
@@ -26,11 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import sprint.running.techniques.fragments.DashboardFragment;
 import sprint.running.techniques.fragments.Fav_Fragment;
 import sprint.running.techniques.fragments.Single_Story;
 import sprint.running.techniques.fragments.stories_list;
+import sprint.running.techniques.model.data;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -63,9 +69,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void listShowsEveryStoryAndSearchFiltersTitles() throws InterruptedException {
+    public void listShowsEveryStoryAndSearchFiltersTitles() {
         click(R.id.storiesButton);
-        assertEquals(6, rows(R.id.titleRec).getAdapter().getItemCount());
+        RecyclerView.Adapter<?> adapter = rows(R.id.titleRec).getAdapter();
+        assertEquals(6, adapter.getItemCount());
+        // Filtering runs on a worker thread on a device: only publishing may change the rows.
+        ReflectionHelpers.callInstanceMethod(((Filterable) adapter).getFilter(), "performFiltering",
+                ClassParameter.from(CharSequence.class, "sprint"));
+        assertEquals(6, adapter.getItemCount());
         assertEquals("Hill Sprints", rowText(R.id.titleRec, R.id.titleTV));
         search("SPRINT", 1);
         assertEquals("Hill Sprints", rowText(R.id.titleRec, R.id.titleTV));
@@ -87,6 +98,20 @@ public class MainActivityTest {
         assertTrue(text.startsWith("A short hill") && !text.contains("<"));
         back();
         assertTrue(top() instanceof stories_list);
+    }
+
+    @Test
+    public void storyWithNoContentOpensWithABlankPage() {
+        data story = new data();
+        story.setId(7);
+        story.setTitle("Rest Day");
+        FlowManager.getModelAdapter(data.class).insert(story);
+        click(R.id.storiesButton);
+        search("rest", 1);
+        rows(R.id.titleRec).getChildAt(0).findViewById(R.id.listLL).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("Rest Day", ((TextView) activity.findViewById(R.id.storyTitleTV)).getText().toString());
+        assertNull(shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadDataWithBaseURL());
     }
 
     @Test
@@ -151,16 +176,11 @@ public class MainActivityTest {
         idle();
     }
 
-    /** The filter works on a background thread, then publishes on the main looper. */
-    private void search(String query, int expected) throws InterruptedException {
+    /** Under Robolectric the filter runs at once, on this thread. */
+    private void search(String query, int expected) {
         ((SearchView) activity.findViewById(R.id.searchList)).setQuery(query, false);
-        RecyclerView.Adapter<?> adapter = rows(R.id.titleRec).getAdapter();
-        for (int i = 0; i < 200 && adapter.getItemCount() != expected; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertEquals(expected, adapter.getItemCount());
         idle();
+        assertEquals(expected, rows(R.id.titleRec).getAdapter().getItemCount());
     }
 
     private void assertWebPage(String styleSheet) {

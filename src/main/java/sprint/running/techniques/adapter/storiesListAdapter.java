@@ -102,12 +102,15 @@ public class storiesListAdapter extends RecyclerView.Adapter<storiesListAdapter.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // This runs on a background thread, so the shown list is only replaced in
+                // publishResults, on the main thread.
+                List<data> result;
 
                 // An empty query restores the full list, for example after the search box is
                 // cleared.
                 if (charString.isEmpty()) {
 
-                    filteredList = titles;
+                    result = titles;
                 } else {
 
                     List<data> tempFilteredList = new ArrayList<>();
@@ -125,11 +128,11 @@ public class storiesListAdapter extends RecyclerView.Adapter<storiesListAdapter.
                         }
                     }
 
-                    filteredList = tempFilteredList;
+                    result = tempFilteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 

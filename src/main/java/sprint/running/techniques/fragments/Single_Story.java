@@ -86,7 +86,7 @@ public class Single_Story extends AndroidFragment {
         final String content = getNavigationController().getArguments().getString("content");
         // The markup is stripped to plain text here for the share intent, while the web view shows
         // the HTML itself.
-        final String newString = Html.fromHtml(content).toString();
+        final String newString = content == null ? null : Html.fromHtml(content).toString();
         // measure screen size..
         // determine if we have small screens. If we do, choose a different stylesheet..
         DisplayMetrics metrics = new DisplayMetrics();
