@@ -1,6 +1,6 @@
 // Replaces DBFlow's ModelAdapter (not served here): reads and writes a @Table class's rows
-// through its @PrimaryKey and @Column fields (its superclasses' too), creating its table on
-// first use.
+// through its @PrimaryKey and @Column fields (its superclasses' too). The table itself comes
+// from the database's migration scripts.
 package com.raizlabs.android.dbflow.structure;
 
 import android.database.Cursor;
@@ -19,13 +19,11 @@ public class ModelAdapter<T> {
     private final Class<T> table;
     private final String name;
     private final List<Field> columns = new ArrayList<>();
-    private final String createTable;
     private final String insert;
 
     public ModelAdapter(Class<T> table) {
         this.table = table;
         name = table.getSimpleName();
-        StringBuilder definition = new StringBuilder();
         StringBuilder names = new StringBuilder();
         StringBuilder marks = new StringBuilder();
         for (Class<?> type = table; type != Object.class; type = type.getSuperclass()) {
@@ -36,13 +34,9 @@ public class ModelAdapter<T> {
                     String separator = columns.size() == 1 ? "" : ", ";
                     names.append(separator).append(field.getName());
                     marks.append(separator).append('?');
-                    definition.append(separator).append(field.getName())
-                            .append(field.getType() == int.class ? " INTEGER" : " TEXT")
-                            .append(field.isAnnotationPresent(PrimaryKey.class) ? " PRIMARY KEY" : "");
                 }
             }
         }
-        createTable = "CREATE TABLE IF NOT EXISTS " + name + " (" + definition + ")";
         insert = "INSERT INTO " + name + " (" + names + ") VALUES (" + marks + ")";
     }
 
@@ -83,8 +77,6 @@ public class ModelAdapter<T> {
     }
 
     private SQLiteDatabase database() {
-        SQLiteDatabase db = FlowManager.getDatabase(table.getAnnotation(Table.class).database());
-        db.execSQL(createTable);
-        return db;
+        return FlowManager.getDatabase(table.getAnnotation(Table.class).database());
     }
 }
