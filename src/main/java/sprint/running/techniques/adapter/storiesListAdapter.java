@@ -151,7 +151,7 @@ public class storiesListAdapter extends RecyclerView.Adapter<storiesListAdapter.
     public class DropHolder extends RecyclerView.ViewHolder {
 
         TextView titleTV;
-        net.steamcrafted.materialiconlib.MaterialIconView arrowRight;
+        MaterialIconView arrowRight;
         LinearLayout listLL;
         //initialize views
         public DropHolder(View itemView) {

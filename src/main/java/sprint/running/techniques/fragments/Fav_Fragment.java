@@ -41,7 +41,7 @@ public class Fav_Fragment extends AndroidFragment{
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_fav_, container, false);
 
-        noFav = (TextView)view.findViewById(R.id.noFav);
+        noFav = view.findViewById(R.id.noFav);
 
         isCat=true;
         initView();

@@ -54,10 +54,10 @@ public class Single_Story extends AndroidFragment {
         view = inflater.inflate(R.layout.fragment_single__story, container, false);
 
         context = context;
-        final MaterialIconView fav = (MaterialIconView) view.findViewById(R.id.fav);
-        final TextView storyTitle = (TextView) view.findViewById(R.id.storyTitleTV);
-        final FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab);
-        final WebView webView = (WebView) view.findViewById(R.id.webview);
+        final MaterialIconView fav = view.findViewById(R.id.fav);
+        final TextView storyTitle = view.findViewById(R.id.storyTitleTV);
+        final FloatingActionButton fab = view.findViewById(R.id.fab);
+        final WebView webView = view.findViewById(R.id.webview);
 
         //database
         FlowManager.getDatabase(AppDatabase.class);
@@ -213,7 +213,7 @@ public class Single_Story extends AndroidFragment {
      * saved, bookmarkBlue when not. It needs view to be inflated already.
      */
     public boolean checkIfAlreadyLiked(int id) {
-        MaterialIconView fav = (MaterialIconView) view.findViewById(R.id.fav);
+        MaterialIconView fav = view.findViewById(R.id.fav);
         List<fav> list = SQLite.select()
                 .from(fav.class)
                 .where(fav_Table.id.eq(id))
