@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.List;
-import java.util.Random;
 
 import kr.pe.burt.android.lib.fragmentnavigationcontroller.FragmentNavigationController;
 
@@ -53,9 +52,7 @@ public class FavAdapter extends RecyclerView.Adapter<FavAdapter.DropHolder> {
 
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fav_titles, parent, false);
-        DropHolder dropHolder = new DropHolder(v);
-
-        return dropHolder;
+        return new DropHolder(v);
     }
 
     @Override
@@ -77,7 +74,6 @@ public class FavAdapter extends RecyclerView.Adapter<FavAdapter.DropHolder> {
                 // string under the key "position", and Single_Story parses it back with
                 // Integer.parseInt.
                 Bundle args = new Bundle();
-                Random random = new Random();
                args.putString("position",  String.valueOf(titles.get(position).getId()));
                 args.putString("title", titles.get(position).getTitle());
                 args.putString("content", titles.get(position).getContent());

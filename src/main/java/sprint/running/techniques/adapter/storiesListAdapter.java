@@ -52,9 +52,7 @@ public class storiesListAdapter extends RecyclerView.Adapter<storiesListAdapter.
 
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_item, parent, false);
-        DropHolder dropHolder = new DropHolder(v);
-
-        return dropHolder;
+        return new DropHolder(v);
     }
 
     @Override

@@ -53,7 +53,6 @@ public class Single_Story extends AndroidFragment {
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_single__story, container, false);
 
-        context = context;
         final MaterialIconView fav = view.findViewById(R.id.fav);
         final TextView storyTitle = view.findViewById(R.id.storyTitleTV);
         final FloatingActionButton fab = view.findViewById(R.id.fab);
@@ -109,15 +108,13 @@ public class Single_Story extends AndroidFragment {
                     @Override
                     public void run() {
 
-                        String postData = content;
-
                         String mime = "text/html";
 
                         String encoding = "utf-8";
 
 
                         String input =  "<HTML><HEAD><LINK href=\"style2.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>"+
-                                postData +
+                                content +
                                 "</body></HTML>";
 
                         // The asset base URL makes the relative stylesheet href resolve to the
@@ -135,14 +132,12 @@ public class Single_Story extends AndroidFragment {
                     @Override
                     public void run() {
 
-                        String postData = content;
-
                         String mime = "text/html";
 
                         String encoding = "utf-8";
 
                         String input =  "<HTML><HEAD><LINK href=\"style.css\" type=\"text/css\" rel=\"stylesheet\"/></HEAD><body>"+
-                                postData +
+                                content +
                                 "</body></HTML>";
 
                         webView.loadDataWithBaseURL("file:///android_asset/", input, mime,
