@@ -53,7 +53,7 @@ public class Single_Story extends AndroidFragment {
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_single__story, container, false);
 
-        final MaterialIconView fav = view.findViewById(R.id.fav);
+        final MaterialIconView favIcon = view.findViewById(R.id.fav);
         final TextView storyTitle = view.findViewById(R.id.storyTitleTV);
         final FloatingActionButton fab = view.findViewById(R.id.fab);
         final WebView webView = view.findViewById(R.id.webview);
@@ -85,7 +85,7 @@ public class Single_Story extends AndroidFragment {
         final String content = getNavigationController().getArguments().getString("content");
         // The markup is stripped to plain text here for the share intent, while the web view shows
         // the HTML itself.
-        final String newString = content == null ? null : Html.fromHtml(content).toString();
+        final String plainText = content == null ? null : Html.fromHtml(content).toString();
         // measure screen size..
         // determine if we have small screens. If we do, choose a different stylesheet..
         DisplayMetrics metrics = new DisplayMetrics();
@@ -154,7 +154,7 @@ public class Single_Story extends AndroidFragment {
         checkIfAlreadyLiked(Integer.parseInt(id));
 
         //favClick Event
-        fav.setOnClickListener(new View.OnClickListener() {
+        favIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -164,12 +164,12 @@ public class Single_Story extends AndroidFragment {
                 // the icon color for the new state.
                 if (checkIfAlreadyLiked(Integer.parseInt(id))) {
                     SQLite.delete(fav.class).where(fav_Table.id.eq(Integer.parseInt(id))).execute();
-                    fav.setColor(getActivity().getResources().getColor(R.color.bookmarkBlue));
+                    favIcon.setColor(getActivity().getResources().getColor(R.color.bookmarkBlue));
                     Snackbar.make(getRootLayout(), "Removed From Favorites", Snackbar.LENGTH_LONG).show();
 
                 } else {
-                    addToFavoutites(Integer.parseInt(id), title, content);
-                    fav.setColor(getActivity().getResources().getColor(R.color.bookmark));
+                    addToFavourites(Integer.parseInt(id), title, content);
+                    favIcon.setColor(getActivity().getResources().getColor(R.color.bookmark));
                 }
             }
         });
@@ -181,7 +181,7 @@ public class Single_Story extends AndroidFragment {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, title);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, newString);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, plainText);
                 sendIntent.setType("text/plain");
                 startActivity(sendIntent);
             }
@@ -194,7 +194,7 @@ public class Single_Story extends AndroidFragment {
      * Inserts a row keyed by the story id. The toggle calls it only after checking that no row
      * with this id exists.
      */
-    public void addToFavoutites(int id, String title, String content) {
+    public void addToFavourites(int id, String title, String content) {
         fav toSave = new fav();
         toSave.setId(id);
         toSave.setTitle(title);
@@ -208,16 +208,16 @@ public class Single_Story extends AndroidFragment {
      * saved, bookmarkBlue when not. It needs view to be inflated already.
      */
     public boolean checkIfAlreadyLiked(int id) {
-        MaterialIconView fav = view.findViewById(R.id.fav);
+        MaterialIconView favIcon = view.findViewById(R.id.fav);
         List<fav> list = SQLite.select()
                 .from(fav.class)
                 .where(fav_Table.id.eq(id))
                 .queryList();
         if (list.size() > 0) {
-            fav.setColor(getActivity().getResources().getColor(R.color.bookmark));
+            favIcon.setColor(getActivity().getResources().getColor(R.color.bookmark));
             return true;
         } else {
-            fav.setColor(getActivity().getResources().getColor(R.color.bookmarkBlue));
+            favIcon.setColor(getActivity().getResources().getColor(R.color.bookmarkBlue));
             return false;
         }
     }
