@@ -20,9 +20,16 @@ public final class FlowManager {
     private static Context context;
     private static final Map<Class<?>, SQLiteOpenHelper> databases = new HashMap<>();
 
+    /** Called at each activity start; the open databases are kept while the application is the same. */
     public static synchronized void init(Context context) {
-        FlowManager.context = context.getApplicationContext();
-        databases.clear();
+        Context application = context.getApplicationContext();
+        if (application != FlowManager.context) {
+            for (SQLiteOpenHelper helper : databases.values()) {
+                helper.close();
+            }
+            databases.clear();
+            FlowManager.context = application;
+        }
     }
 
     public static synchronized SQLiteDatabase getDatabase(Class<?> databaseClass) {
